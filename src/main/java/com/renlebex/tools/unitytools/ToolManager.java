@@ -11,9 +11,9 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import com.unity3d.player.UnityPlayer;
+import androidx.core.content.FileProvider;
 
-import h.b_2;
+import com.unity3d.player.UnityPlayer;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -98,7 +98,7 @@ public class ToolManager {
 	public void shareImg(String imgPath, String shareTitle) {
 		showAndroidScreenToast(imgPath,Toast.LENGTH_LONG);
 		File file =  new File(imgPath);
-		Uri uri = b_2.c(getActivity(),"com.renlebex.tools.unitytools.fileprovider",file);
+		Uri uri = FileProvider.getUriForFile(getActivity(),"com.renlebex.tools.unitytools.fileprovider",file);
         Intent intent = new Intent();
 		intent.setAction(Intent.ACTION_SEND);
 		intent.putExtra(Intent.EXTRA_STREAM, uri);
