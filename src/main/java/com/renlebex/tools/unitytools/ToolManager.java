@@ -39,7 +39,7 @@ public class ToolManager {
 	private static Uri getImageContentUri(Context context, String imageFile) {
 		// Below API 24 a plain file URI is returned. From 24 on, the image is looked up in
 		// MediaStore by its DATA path, and a new row is inserted when no match exists.
-		if (Build.VERSION.SDK_INT < 24) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 			return Uri.fromFile(new File(imageFile));
 		} else {
 			ContentResolver cr = context.getContentResolver();
@@ -50,7 +50,7 @@ public class ToolManager {
 			if (cursor != null) {
 				if (cursor.moveToFirst()) {
 					int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-					uri = Uri.withAppendedPath(Uri.parse("content://media/external/images/media"), "" + id);
+					uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "" + id);
 				}
 				cursor.close();
 			}
