@@ -9,12 +9,12 @@ import java.io.IOException;
 
 public class ScreenShoots {
 
-	private static final ScreenShoots _instant = new ScreenShoots();
+	private static final ScreenShoots _instance = new ScreenShoots();
 	private Activity _activity;
 
-	public static ScreenShoots getInstant(Activity activity) {
-		_instant._activity = activity;
-		return _instant;
+	public static ScreenShoots getInstance(Activity activity) {
+		_instance._activity = activity;
+		return _instance;
 	}
 
 	public void screenShootandScanFile(byte[] bts, String fileName, String path) {

@@ -84,7 +84,7 @@ public class ToolManager {
 	 */
 
 	public void screenShoots(byte[] bts, String fileName,String path) {
-		ScreenShoots.getInstant(getActivity()).screenShootandScanFile(bts, fileName,path);
+		ScreenShoots.getInstance(getActivity()).screenShootandScanFile(bts, fileName,path);
 	}
 
 	public void shareImage(String path,String title,String text) {
