@@ -60,6 +60,7 @@ public class ToolManagerTest {
 		var cursor = _activity.getContentResolver().query(row, new String[] { Media.DATA }, null, null, null);
 		cursor.moveToFirst();
 		_tools.shareImage(cursor.getString(0), "Share", "Look");
+		cursor.close();
 		Intent send = shared();
 		assertEquals(row, send.getParcelableExtra(Intent.EXTRA_STREAM));
 		assertEquals("Look", send.getStringExtra(Intent.EXTRA_TEXT));
